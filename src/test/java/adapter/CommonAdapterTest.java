@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CommonAdapterTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> items = new ArrayList<>(Arrays.asList("a", "b", "c"));
-    private final int[] changes = {0};
+    private int changes;
     private CommonAdapter<String> adapter;
     private ListView listView;
 
@@ -41,7 +41,7 @@ public class CommonAdapterTest {
         adapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
-                changes[0]++;
+                changes++;
             }
         });
         listView = new ListView(context);
@@ -80,7 +80,7 @@ public class CommonAdapterTest {
     public void addAppendsToTheCallersListAndNotifies() {
         adapter.add("d");
         assertEquals(Arrays.asList("a", "b", "c", "d"), items);
-        assertEquals(1, changes[0]);
+        assertEquals(1, changes);
         assertEquals(items, shownRows());
     }
 
@@ -88,7 +88,7 @@ public class CommonAdapterTest {
     public void removeLastDropsTheLastItemAndNotifies() {
         adapter.removeLast();
         assertEquals(Arrays.asList("a", "b"), items);
-        assertEquals(1, changes[0]);
+        assertEquals(1, changes);
         assertEquals(items, shownRows());
     }
 
@@ -96,7 +96,7 @@ public class CommonAdapterTest {
     public void removeDropsTheItemAtAPositionAndNotifies() {
         adapter.remove(1);
         assertEquals(Arrays.asList("a", "c"), items);
-        assertEquals(1, changes[0]);
+        assertEquals(1, changes);
         assertEquals(items, shownRows());
     }
 
